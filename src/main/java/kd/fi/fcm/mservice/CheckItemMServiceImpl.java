@@ -170,8 +170,8 @@ public class CheckItemMServiceImpl implements CheckItemMService {
             rawFormula = rawFormula.replace(matcher.group(), matcher.group(1));
         }
         rawFormula = rawFormula.replaceAll("!= NULL", "is not null");
-        rawFormula = rawFormula.replaceAll("= true ", "= 1");
-        rawFormula = rawFormula.replaceAll("= false ", "= 0");
+        rawFormula = rawFormula.replaceAll("= true ", "= 1 ");
+        rawFormula = rawFormula.replaceAll("= false ", "= 0 ");
         return rawFormula;
     }
 }

@@ -15,7 +15,7 @@ public class CheckItemMServiceImplTest {
     public void queryCheckItems() {
         assertEquals("[{\"id\":1,\"name\":\"审核\",\"suggestType\":1,\"isEffective\":true,\"checkBillId\":\"ap_bill\","
                 + "\"onlineViewId\":\"ap_bill\",\"orgPropValue\":\"org\",\"periodPropName\":\"period\","
-                + "\"checkCondition\":\"{\\\"sqlCondition\\\":\\\"auditor is not null AND paid = 1\\\"}\"}]",
+                + "\"checkCondition\":\"{\\\"sqlCondition\\\":\\\"auditor is not null AND paid = 1 \\\"}\"}]",
                 service.queryCheckItems("{\"orgId\":100,\"effective\":true}"));
     }
 
@@ -34,8 +34,8 @@ public class CheckItemMServiceImplTest {
 
     @Test
     public void replaceIllegalStatement() {
-        assertEquals("billno<> '' AND paid = 0",
-                CheckItemMServiceImpl.replaceIllegalStatement("trim(EMPTY_TO_TEXT(billno, '')) <> '' AND paid = false "));
+        assertEquals("billno<> '' AND paid = 0 AND x = 1",
+                CheckItemMServiceImpl.replaceIllegalStatement("trim(EMPTY_TO_TEXT(billno, '')) <> '' AND paid = false AND x = 1"));
     }
 
     @Test
