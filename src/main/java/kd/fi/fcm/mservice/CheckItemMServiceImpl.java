@@ -37,13 +37,13 @@ public class CheckItemMServiceImpl implements CheckItemMService {
 
     private static Pattern FORMULA_FIELD_IS_EMPTY = Pattern.compile("trim\\(EMPTY_TO_TEXT\\((.*?)\\, ''\\)\\) ");
 
-    private ServiceRefer<IClosePeriodCheckItemService> closePeriodCheckItemServiceService;
+    private ServiceRefer<IClosePeriodCheckItemService> closePeriodCheckItemService;
 
     private ServiceRefer<IAppAcountSettingService> appAcountSettingService;
 
 
     public CheckItemMServiceImpl() {
-        this.closePeriodCheckItemServiceService = ServiceRefer.of(IClosePeriodCheckItemService.class);
+        this.closePeriodCheckItemService = ServiceRefer.of(IClosePeriodCheckItemService.class);
         this.appAcountSettingService = ServiceRefer.of(IAppAcountSettingService.class);
     }
 
@@ -80,7 +80,7 @@ public class CheckItemMServiceImpl implements CheckItemMService {
                 return null;
             }
             List<Long> queryParam = (List<Long>) JSONUtils.cast(param, List.class, Long.class);
-            List<CheckItemDO> checkItems = closePeriodCheckItemServiceService.get().listByIds(queryParam);
+            List<CheckItemDO> checkItems = closePeriodCheckItemService.get().listByIds(queryParam);
             return JSONUtils.toString(checkItems.stream()
                     .map(x -> convert(x))
                     .collect(Collectors.toList()));
